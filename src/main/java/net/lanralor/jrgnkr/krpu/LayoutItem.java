@@ -1,0 +1,12 @@
+package net.lanralor.jrgnkr.krpu;
+
+import android.graphics.Canvas;
+
+abstract class LayoutItem {
+
+	int height;
+
+	abstract void draw(PaintProvider t, int pressedEx, Canvas canvas, int x, int y);
+
+	abstract void measure(PaintProvider t, int width, LineList set);
+}
