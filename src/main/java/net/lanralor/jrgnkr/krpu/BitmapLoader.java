@@ -15,6 +15,7 @@ public final class BitmapLoader {
 		try {
 			res = decode(am.open(name, AssetManager.ACCESS_RANDOM));
 		} catch (Throwable e) {
+			Log.e("bmp", "load error: " + name, e);
 		}
 		return res;
 	}
