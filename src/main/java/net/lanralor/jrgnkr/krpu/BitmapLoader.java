@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import java.io.Closeable;
 import java.io.InputStream;
 
 public final class BitmapLoader {
@@ -26,7 +25,7 @@ public final class BitmapLoader {
 		} catch (Throwable e) {
 			Log.e("bmp", "load error", e);
 		} finally {
-			Streams.closeQuietly((Closeable) stream);
+			Streams.closeQuietly(stream);
 		}
 		return null;
 	}

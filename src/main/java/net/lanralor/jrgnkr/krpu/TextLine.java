@@ -37,7 +37,7 @@ final class TextLine extends LayoutItem {
 
 	@Override
 	public final void measure (PaintProvider t, int width, LineList set) {
-    	Paint paint = t.getPaint((TextStyle) span.style);
+    	Paint paint = t.getPaint(span.style);
         Paint.FontMetrics metrics = new Paint.FontMetrics();
         paint.getFontMetrics(metrics);
     	baseline = (int) Math.ceil(-metrics.top);
