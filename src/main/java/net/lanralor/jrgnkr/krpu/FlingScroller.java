@@ -1,5 +1,6 @@
 package net.lanralor.jrgnkr.krpu;
 
+import android.util.DisplayMetrics;
 import android.view.ViewConfiguration;
 import android.view.animation.AnimationUtils;
 
@@ -21,7 +22,7 @@ final class FlingScroller implements Runnable {
 	public FlingScroller(ScrollPanel view) {
 		this.view = view;
 		// deceleration in pixels per second squared
-		this.deceleration = view.getResources().getDisplayMetrics().density * 160.0f * 385.826f * ViewConfiguration.getScrollFriction();
+		this.deceleration = view.getResources().getDisplayMetrics().density * DisplayMetrics.DENSITY_DEFAULT * 385.826f * ViewConfiguration.getScrollFriction();
 	}
 
 	@Override
