@@ -6,7 +6,7 @@ abstract class LayoutItem {
 
 	int height;
 
-	abstract void draw(PaintProvider t, int pressedEx, Canvas canvas, int x, int y);
+	abstract void draw(PaintProvider paints, int pressedEx, Canvas canvas, int x, int y);
 
-	abstract void measure(PaintProvider t, int width, LineList set);
+	abstract void measure(PaintProvider paints, int width, LineList set);
 }

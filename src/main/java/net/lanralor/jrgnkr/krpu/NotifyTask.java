@@ -6,10 +6,10 @@ final class NotifyTask implements Runnable {
 	final DispatchHost host;
 	final boolean force;
 
-	NotifyTask(DispatchHost notifier, Object o, boolean forced) {
-		this.host = notifier;
-		this.payload = o;
-		this.force = forced;
+	NotifyTask(DispatchHost host, Object payload, boolean force) {
+		this.host = host;
+		this.payload = payload;
+		this.force = force;
 	}
 
 	@Override

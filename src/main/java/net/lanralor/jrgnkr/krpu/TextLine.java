@@ -28,16 +28,16 @@ final class TextLine extends LayoutItem {
 	}
 
 	@Override
-	public final void draw (PaintProvider t, int pressedEx, Canvas canvas, int x, int y) {
+	public final void draw (PaintProvider paints, int pressedEx, Canvas canvas, int x, int y) {
 		TextBuffer text = span.text;
         int len = Math.min(length, text.length - start);
         int yOff = (start <= span.text.offset) ? y + span.style.paddingTop : y;
-        canvas.drawText(text.chars, start, len, x + alignOffset, yOff + baseline, t.getPaint(span.style));
+        canvas.drawText(text.chars, start, len, x + alignOffset, yOff + baseline, paints.getPaint(span.style));
     }
 
 	@Override
-	public final void measure (PaintProvider t, int width, LineList set) {
-    	Paint paint = t.getPaint(span.style);
+	public final void measure (PaintProvider paints, int width, LineList set) {
+    	Paint paint = paints.getPaint(span.style);
         Paint.FontMetrics metrics = new Paint.FontMetrics();
         paint.getFontMetrics(metrics);
     	baseline = (int) Math.ceil(-metrics.top);
