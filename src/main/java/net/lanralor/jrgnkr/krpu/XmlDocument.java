@@ -92,13 +92,13 @@ public class XmlDocument {
 
 		if (el.hasChildNodes()) {
 			NodeList children = el.getChildNodes();
-			int cc = 0;
+			int childElements = 0;
 			for (int i = 0; i < children.getLength(); i++) {
 				Node ch = children.item(i);
 				switch (ch.getNodeType()) {
 				case Node.ELEMENT_NODE:
 					writeElement((Element) ch, serializer, level + 1, indent);
-					cc++;
+					childElements++;
 					break;
 				case Node.TEXT_NODE:
 					serializer.text(textOf(ch));
@@ -108,7 +108,7 @@ public class XmlDocument {
 					break;
 				}
 			}
-			if (cc > 0) {
+			if (childElements > 0) {
 				writeIndent(serializer, level, indent);
 			}
 		}
